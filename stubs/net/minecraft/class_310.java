@@ -1,0 +1,12 @@
+// Stand-in for Minecraft's MinecraftClient: the one client, its text renderer and its player.
+package net.minecraft;
+
+public class class_310 {
+    private static final class_310 CLIENT = new class_310();
+    public final class_327 field_1772 = new class_327();
+    public final class_746 field_1724 = new class_746();
+
+    public static class_310 method_1551() {
+        return CLIENT;
+    }
+}
